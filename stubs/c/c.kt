@@ -1,0 +1,12 @@
+// Stand-in for an activity's result request and the callback made for it.
+package c
+
+class x_2
+
+class l_2 {
+    companion object {
+        @JvmField val r = l_2()
+    }
+}
+
+class f_2(val request: x_2, val owner: W.z_2)
