@@ -3,10 +3,4 @@ package c
 
 class x_2
 
-class l_2 {
-    companion object {
-        @JvmField val r = l_2()
-    }
-}
-
 class f_2(val request: x_2, val owner: W.z_2)

@@ -3,12 +3,6 @@ package f0
 
 import android.util.Log
 
-class w_2 {
-    companion object {
-        @JvmField val a = w_2()
-    }
-}
-
 object a_2 {
     fun i(condition: Boolean) = check(condition)
 

@@ -70,8 +70,6 @@ class e_2
 
 class f_2
 
-class K_2
-
 fun interface MessageTarget {
     fun c(type: Int, message: Any?)
 }

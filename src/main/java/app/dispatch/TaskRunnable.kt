@@ -1,7 +1,5 @@
 package app.dispatch
 
-import E.L_2
-
 import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
@@ -20,7 +18,6 @@ import io.flutter.view.FlutterCallbackInformation
 import j0.D_2
 import j0.E_2
 import j0.H_2
-import j0.K_2
 import j0.b0_2
 import j0.e0_2
 import j0.g0_2
@@ -56,7 +53,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
         when (kind) {
             0 -> {
                 val owner = target as Y1.c_2
-                f0.w_2.a
                 val player = (owner.b as j0.B_2).a
                 val state = payload as a0_2
                 player.m0 = state
@@ -64,7 +60,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             }
             1 -> {
                 val owner = target as Y1.c_2
-                f0.w_2.a
                 val playerState = owner.b as j0.B_2
                 val state = payload as c0.q_2
                 val player = playerState.a
@@ -79,7 +74,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 // before the event is read.
                 synchronized(state) { }
                 val playerState = owner.b as j0.B_2
-                f0.w_2.a
                 val player = playerState.a
                 val window = player.r
                 val info = window.G(window.d.e as z0.z_2)
@@ -289,7 +283,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             17 -> {
                 val owner = target as W.z_2
                 val request = payload as c.x_2
-                val inner = c.l_2.r
                 val callback = c.f_2(request, owner)
                 owner.a_5.a(callback)
             }
@@ -436,7 +429,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     state.l = tf
                     val view = (owner.c as WeakReference<*>).get() as TextView?
                     if (view != null) {
-                        L_2.a
                         // An attached view may be mid-layout, so the typeface change is posted to
                         // the view's own queue; a detached view is updated directly.
                         if (view.isAttachedToWindow()) {
@@ -459,7 +451,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             // forwarding the inner one.
             if (owner.g) {
                 val future = owner.h
-                c2.a_2.a
                 future.j(P1.n_2())
             } else {
                 owner.h.l(update)
@@ -469,7 +460,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
 
     private fun deliverMessage() {
         val batch = payload as e0_2
-        target as K_2
         try {
             synchronized(batch) { }
             try {
@@ -491,7 +481,6 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
         val eventState = payload as j0.e_2
         synchronized(eventState) { }
         val playerState = owner.c as j0.B_2
-        f0.w_2.a
         val window = playerState.a.r
         val info = window.G(window.d.e as z0.z_2)
         window.J(info, 1013, k0.b_2(17))

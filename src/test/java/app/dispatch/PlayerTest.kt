@@ -106,7 +106,7 @@ class PlayerTest {
     @Test fun messageReachesItsTargetAndMarksTheBatch() {
         val got = ArrayList<Any?>()
         val batch = j0.e0_2({ type, message -> got.add(type to message) }, 4, "hello")
-        TaskRunnable(j0.K_2(), 22, batch).run()
+        TaskRunnable(null, 22, batch).run()
         assertEquals(listOf(4 to "hello"), got)
         assertTrue(batch.processed)
     }
@@ -114,7 +114,7 @@ class PlayerTest {
     @Test fun aFailingTargetIsLoggedAndRethrown() {
         val failure = j0.l_2("broken")
         val batch = j0.e0_2({ _, _ -> throw failure }, 1, null)
-        val thrown = assertThrows(RuntimeException::class.java) { TaskRunnable(j0.K_2(), 22, batch).run() }
+        val thrown = assertThrows(RuntimeException::class.java) { TaskRunnable(null, 22, batch).run() }
         assertSame(failure, thrown.cause)
         assertTrue(batch.processed)
         assertSame(failure, ShadowLog.getLogsForTag("ExoPlayerImplInternal").single().throwable)
