@@ -4,28 +4,22 @@ import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
-import android.os.Handler
 import android.util.Log
-import android.widget.TextView
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import c0.Q_2
 import c0.a0_2
 
 import io.flutter.view.FlutterCallbackInformation
 
-import j0.D_2
 import j0.E_2
 import j0.H_2
-import j0.b0_2
 import j0.e0_2
 import j0.g0_2
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -33,8 +27,6 @@ import java.util.HashSet
 
 import l0.G_2
 import l0.I_2
-
-import m.P_2
 
 import s2.M_2
 
@@ -95,7 +87,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 // Listeners are walked under owner.k, so the list cannot change while it is
                 // iterated.
                 synchronized(owner.k) {
-                    val iterator = (owner.j as ArrayList<Q1.c_2>).iterator()
+                    val iterator = owner.j.iterator()
                     while (iterator.hasNext()) {
                         iterator.next().d(info, false)
                     }
@@ -111,7 +103,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             7 -> {
                 val owner = target as R1.d_2
                 val token = payload as Q1.m_2
-                val engine = owner.c as Y1.c_2
+                val engine = owner.c
                 engine.C(token, 3)
             }
             8 -> {
@@ -134,7 +126,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                             // no entrypoint was run.
                             return
                         }
-                        val path = (Y1.m_2.V().b as n4.d_2).d.c as String
+                        val path = (Y1.m_2.V().b as n4.d_2).d.c
                         val assets = owner.a_5.getAssets()
                         val engine = DownloadWorker.B
                         if (engine != null) {
@@ -164,7 +156,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 args[1] = payload as String
                 val registrar = channel.a
                 val codec = registrar.a()
-                val messenger = registrar.a as s4.f_2
+                val messenger = registrar.a
                 Y1.i(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
                     null).N(X4.k_2.R(args), B0.c_2(19, reply))
             }
@@ -200,7 +192,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 }
                 // Quality selects an encoder format; an unknown key makes the result null instead
                 // of throwing.
-                val format = Y2.a_2.a.get(quality) as Z2.a_2?
+                val format = Y2.a_2.a.get(quality)
                 if (format == null) {
                     com.bumptech.glide.d_2.v("No support format.")
                     owner.a(null)
@@ -261,16 +253,16 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 synchronized(owner) {
                     // The snapshot is taken before this task joins the set, so the loop below
                     // revisits only the tasks that were already there.
-                    val snapshot = HashSet(owner.e as HashSet<a4.g_2>)
-                    (owner.f as HashSet<Any?>).remove(task)
-                    (owner.e as HashSet<Any?>).add(task)
+                    val snapshot = HashSet(owner.e)
+                    owner.f.remove(task)
+                    owner.e.add(task)
                     val current = task.f
                     val listener = current?.a
                     // A pending entry is removed only when the current listener is absent or no
                     // longer reports j() as true.
-                    if (current == null || listener == null || !(listener.b as a4.e_2).j()) {
+                    if (current == null || listener == null || !listener.b.j()) {
                         if (task.f?.a() != null) {
-                            val pending = owner.g as HashMap<Any?, Any?>
+                            val pending = owner.g
                             pending.remove(task.f?.a())
                         }
                     }
@@ -304,7 +296,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 // Work only finishes once every pending operation counted in player.D has been
                 // acknowledged; until D reaches zero, seek flags are merely recorded.
                 if (pending == 0) {
-                    val timeline = (update.e as b0_2).a
+                    val timeline = update.e.a
                     // A timeline going from non-empty to empty invalidates the saved position, so
                     // the masked window index and position are reset to -1 and 0.
                     if (!player.o0.a.p() && timeline.p()) {
@@ -317,7 +309,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                         // holder's entry is replaced by index.
                         f0.a_2.i(list.size == player.o.size)
                         for (i in 0 until list.size) {
-                            (player.o.get(i) as D_2).b = list.get(i) as Q_2
+                            player.o.get(i).b = list.get(i)
                         }
                     }
                     val seekProcessed = player.F
@@ -328,12 +320,12 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     if (seekProcessed) {
                         // A processed seek that lands on the same period and same requested
                         // position as the current state reports no discontinuity.
-                        if ((update.e as b0_2).b.equals(player.o0.b) && (update.e as b0_2).d == player.o0.s) {
+                        if (update.e.b.equals(player.o0.b) && update.e.d == player.o0.s) {
                             changed = false
                         }
                         if (changed) {
-                            if (!timeline.p() && !(update.e as b0_2).b.b()) {
-                                val info = update.e as b0_2
+                            if (!timeline.p() && !update.e.b.b()) {
+                                val info = update.e
                                 val periodId = info.b
                                 val requested = info.d
                                 val uid = periodId.a
@@ -344,7 +336,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                                 // requested with a 2_000 offset gives 7_000.
                                 positionUs = requested + period.e
                             } else {
-                                positionUs = (update.e as b0_2).d
+                                positionUs = update.e.d
                             }
                         }
                     } else {
@@ -354,7 +346,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     // The seek flag is cleared before the update goes out, so the next batch
                     // starts fresh.
                     player.F = false
-                    player.Y(update.e as b0_2, 1, changed, player.E, positionUs, -1)
+                    player.Y(update.e, 1, changed, player.E, positionUs, -1)
                 }
             }
             22 -> this.deliverMessage()
@@ -362,7 +354,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             24 -> {
                 val info = payload as G_2
                 val state = ((target as c0.e_2).b as I_2).Q0
-                val port = state.b as Handler?
+                val port = state.b
                 if (port != null) {
                     port.post(l0.l_2(2, state, info))
                 }
@@ -399,10 +391,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                         if (information == null) {
                             Log.w("Callbacks", "invokeOnStartCallback failed to find callbackDispatcher")
                         } else {
-                            val path = (Y1.m_2.V().b as n4.d_2).d.c as String
+                            val path = (Y1.m_2.V().b as n4.d_2).d.c
                             val assets = context.getAssets()
                             channel.a(Y1.m_2(assets, path, information, 21))
-                            val messenger = channel.e as c0.e_2
+                            val messenger = channel.e
                             callback.O(s4.p_2(messenger, "com.bbflight.background_downloader.callbacks")
                                 .also { M_2.b = it })
                         }
@@ -422,12 +414,12 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     val target = owner.b
                     tf = Typeface.create(tf, style, (target and 2) != 0)
                 }
-                val state = owner.d as P_2
+                val state = owner.d
                 // The new typeface is stored and applied only while state.m_3 is set; otherwise
                 // the loaded font is dropped.
                 if (state.m_3) {
                     state.l = tf
-                    val view = (owner.c as WeakReference<*>).get() as TextView?
+                    val view = owner.c.get()
                     if (view != null) {
                         // An attached view may be mid-layout, so the typeface change is posted to
                         // the view's own queue; a detached view is updated directly.
