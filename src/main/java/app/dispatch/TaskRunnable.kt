@@ -113,7 +113,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 // background engine; later workers reuse DownloadWorker.B.
                 synchronized(DownloadWorker.z) {
                     if (DownloadWorker.B == null) {
-                        val prefs = context.getSharedPreferences("vn.hunghd.downloader.pref", 0)
+                        val prefs = context.getSharedPreferences("vn.hunghd.downloader.pref", Context.MODE_PRIVATE)
                         // A handle of 0 means no callback was registered, and the lookup below
                         // then fails.
                         val handle = prefs.getLong("callback_dispatcher_handle_key", 0L)
@@ -409,10 +409,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             else -> {
                 val owner = target as b1.g_2
                 var tf: Typeface = payload as Typeface
-                if (Build.VERSION.SDK_INT >= 28 && owner.a != -1) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && owner.a != -1) {
                     val style = owner.a
                     val target = owner.b
-                    tf = Typeface.create(tf, style, (target and 2) != 0)
+                    tf = Typeface.create(tf, style, (target and Typeface.ITALIC) != 0)
                 }
                 val state = owner.d
                 // The new typeface is stored and applied only while state.m_3 is set; otherwise
