@@ -167,18 +167,16 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 val original = list[0] as ByteArray
                 var width = list[1] as Int
                 var height = list[2] as Int
-                val x = list[3] as Int
-                val y = list[4] as Int
-                val needsCrop = list[5] as Boolean
-                val quality = list[6] as Int
-                // Only on API 28 and above, and only when a weight is set (owner.a is not -1), is
-                // the typeface rebuilt with that weight; bit 2 of owner.b selects italic.
-                val correctRotation = list[7] as Boolean
+                val quality = list[3] as Int
+                val rotate = list[4] as Int
+                val autoCorrectionAngle = list[5] as Boolean
+                val formatKey = list[6] as Int
+                val keepExif = list[7] as Boolean
                 val inSampleSize = list[8] as Int
                 var rotation = 0
-                if (needsCrop) {
+                if (autoCorrectionAngle) {
                     try {
-                        // The rotation is read only when cropping is requested; any read error
+                        // The rotation is read only when angle correction is requested; any read error
                         // leaves it at 0.
                         rotation = U.h_2(ByteArrayInputStream(original)).n()
                     } catch (_: Exception) {
@@ -190,19 +188,19 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     width = height
                     height = tmp
                 }
-                // Quality selects an encoder format; an unknown key makes the result null instead
+                // The format key selects an encoder; an unknown key makes the result null instead
                 // of throwing.
-                val format = Y2.a_2.a.get(quality)
+                val format = Y2.a_2.a.get(formatKey)
                 if (format == null) {
                     com.bumptech.glide.d_2.v("No support format.")
                     owner.a(null)
                 } else {
-                    // The rotation is added to y before encoding; for example, y 0 with an EXIF
-                    // rotation of 90 passes 90.
-                    val degrees = y + rotation
+                    // The EXIF rotation is added to rotate before encoding; for example, rotate 0
+                    // with an EXIF rotation of 90 passes 90.
+                    val degrees = rotate + rotation
                     val stream = ByteArrayOutputStream()
                     try {
-                        format.b(context, original, stream, width, height, x, degrees, correctRotation, inSampleSize)
+                        format.b(context, original, stream, width, height, quality, degrees, keepExif, inSampleSize)
                         owner.a(stream.toByteArray())
                     } catch (e: Exception) {
                         if (U2.a_2.c) e.printStackTrace()
@@ -409,10 +407,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             else -> {
                 val owner = target as b1.g_2
                 var tf: Typeface = payload as Typeface
+                // Only on API 28 and above, and only when a weight is set (owner.a is not -1), is
+                // the typeface rebuilt with that weight; bit 2 of owner.b selects italic.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && owner.a != -1) {
-                    val style = owner.a
-                    val target = owner.b
-                    tf = Typeface.create(tf, style, (target and Typeface.ITALIC) != 0)
+                    tf = Typeface.create(tf, owner.a, (owner.b and Typeface.ITALIC) != 0)
                 }
                 val state = owner.d
                 // The new typeface is stored and applied only while state.m_3 is set; otherwise
@@ -424,8 +422,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                         // An attached view may be mid-layout, so the typeface change is posted to
                         // the view's own queue; a detached view is updated directly.
                         if (view.isAttachedToWindow()) {
-                            val pos = state.j
-                            view.post(S1.k_2(pos, 2, view, tf))
+                            view.post(S1.k_2(state.j, 2, view, tf))
                         } else {
                             view.setTypeface(tf, state.j)
                         }
