@@ -56,8 +56,8 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 val state = payload as c0.q_2
                 val player = playerState.a
                 player.L = state
-                val window = player.r
-                window.J(window.I(), 1017, k0.b_2(19))
+                val analytics = player.r
+                analytics.J(analytics.I(), 1017, k0.b_2(19))
             }
             2 -> {
                 val owner = target as Y1.c_2
@@ -67,9 +67,9 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 synchronized(state) { }
                 val playerState = owner.b as j0.B_2
                 val player = playerState.a
-                val window = player.r
-                val info = window.G(window.d.e as z0.z_2)
-                window.J(info, 1020, C0.e_2(info, state, 23))
+                val analytics = player.r
+                val info = analytics.G(analytics.d.e as z0.z_2)
+                analytics.J(info, 1020, C0.e_2(info, state, 23))
                 // The stored state is cleared after the event goes out, so it is reported only
                 // once.
                 player.L = null
@@ -103,8 +103,8 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             7 -> {
                 val owner = target as R1.d_2
                 val token = payload as Q1.m_2
-                val engine = owner.c
-                engine.C(token, 3)
+                val launcher = owner.c
+                launcher.C(token, 3)
             }
             8 -> {
                 val owner = target as DownloadWorker
@@ -151,10 +151,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 val reply = U4.g_2(1)
                 val args = arrayOfNulls<Any>(2)
                 val owner = target as U4.s_2
-                val channel = owner.b
+                val api = owner.b
                 args[0] = owner
                 args[1] = payload as String
-                val registrar = channel.a
+                val registrar = api.a
                 val codec = registrar.a()
                 val messenger = registrar.a
                 Y1.i(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
@@ -219,10 +219,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 }
             }
             13 -> {
-                val it = (target as List<V1.b_2>).iterator()
-                val payload = this.payload as W1.e_2
-                while (it.hasNext()) {
-                    it.next().a(payload.e)
+                val iterator = (target as List<V1.b_2>).iterator()
+                val event = payload as W1.e_2
+                while (iterator.hasNext()) {
+                    iterator.next().a(event.e)
                 }
             }
             14 -> {
@@ -351,10 +351,10 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             23 -> this.notifyPlayerEvent()
             24 -> {
                 val info = payload as G_2
-                val state = ((target as c0.e_2).b as I_2).Q0
-                val port = state.b
-                if (port != null) {
-                    port.post(l0.l_2(2, state, info))
+                val dispatcher = ((target as c0.e_2).b as I_2).Q0
+                val handler = dispatcher.b
+                if (handler != null) {
+                    handler.post(l0.l_2(2, dispatcher, info))
                 }
             }
             // An IllegalStateException here, such as a reply already being sent, is ignored.
@@ -384,15 +384,15 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     if (handle == -1L) {
                         Log.w("Callbacks", "getMethodChannel without registered callbackDispatcherRawHandle")
                     } else {
-                        val channel = k4.c_2(context).c
+                        val executor = k4.c_2(context).c
                         val information = FlutterCallbackInformation.lookupCallbackInformation(handle)
                         if (information == null) {
                             Log.w("Callbacks", "invokeOnStartCallback failed to find callbackDispatcher")
                         } else {
                             val path = (Y1.m_2.V().b as n4.d_2).d.c
                             val assets = context.getAssets()
-                            channel.a(Y1.m_2(assets, path, information, 21))
-                            val messenger = channel.e
+                            executor.a(Y1.m_2(assets, path, information, 21))
+                            val messenger = executor.e
                             callback.O(s4.p_2(messenger, "com.bbflight.background_downloader.callbacks")
                                 .also { M_2.b = it })
                         }
@@ -470,8 +470,8 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
         val eventState = payload as j0.e_2
         synchronized(eventState) { }
         val playerState = owner.c as j0.B_2
-        val window = playerState.a.r
-        val info = window.G(window.d.e as z0.z_2)
-        window.J(info, 1013, k0.b_2(17))
+        val analytics = playerState.a.r
+        val info = analytics.G(analytics.d.e as z0.z_2)
+        analytics.J(info, 1013, k0.b_2(17))
     }
 }
