@@ -10,6 +10,8 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import c0.a0_2
 
+import com.google.common.util.concurrent.ListenableFuture
+
 import io.flutter.view.FlutterCallbackInformation
 
 import j0.E_2
@@ -434,7 +436,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
 
     private fun completeWorkerFuture() {
         val owner = target as ConstraintTrackingWorker
-        val update = payload as W3.n_2
+        val update = payload as ListenableFuture<*>
         synchronized(owner.f) {
             // Under the lock, a stopped worker (g set) resolves with a fresh result instead of
             // forwarding the inner one.
