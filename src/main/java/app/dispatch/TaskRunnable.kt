@@ -32,7 +32,8 @@ import l0.I_2
 
 import s2.M_2
 
-import t5.c0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 import vn.hunghd.flutterdownloader.DownloadWorker
 
@@ -160,7 +161,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 val codec = registrar.a()
                 val messenger = registrar.a
                 Y1.i(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec,
-                    null).N(X4.k_2.R(args), B0.c_2(19, reply))
+                    null).N(args.asList(), B0.c_2(19, reply))
             }
             11 -> {
                 val context = payload as Context
@@ -377,7 +378,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
             }
             28 -> {
                 val context = target as Context
-                val callback: c0_2 = payload as t5.m_2
+                val callback = payload as Continuation<s4.p_2?>
                 try {
                     val handle = X4.x_2.p(context)
                         .getLong("com.bbflight.background_downloader.callbackDispatcherRawHandle", -1L)
@@ -395,7 +396,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                             val assets = context.getAssets()
                             executor.a(Y1.m_2(assets, path, information, 21))
                             val messenger = executor.e
-                            callback.O(s4.p_2(messenger, "com.bbflight.background_downloader.callbacks")
+                            callback.resume(s4.p_2(messenger, "com.bbflight.background_downloader.callbacks")
                                 .also { M_2.b = it })
                         }
                     }
@@ -403,7 +404,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                     Log.e("Callbacks", "Error creating MethodChannel", e)
                     // On any failure the callback is still invoked with null, so callers always
                     // hear back.
-                    callback.O(null)
+                    callback.resume(null)
                 }
             }
             else -> {

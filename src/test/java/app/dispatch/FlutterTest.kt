@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import vn.hunghd.flutterdownloader.DownloadWorker
 import java.io.ByteArrayOutputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 private const val BACKGROUND = "vn.hunghd/downloader_background"
 private const val HANDLE = "com.bbflight.background_downloader.callbackDispatcherRawHandle"
@@ -84,31 +86,40 @@ class FlutterTest {
         assertEquals(listOf("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage" to listOf(channel, "hi")), messenger.sent)
     }
 
-    private fun callbacksChannel(handle: Any?): t5.m_2 {
+    // Keeps what kind 28 resumes it with.
+    private class Kept : Continuation<s4.p_2?> {
+        var result: Result<s4.p_2?>? = null
+        override val context = EmptyCoroutineContext
+
+        override fun resumeWith(result: Result<s4.p_2?>) {
+            this.result = result
+        }
+    }
+
+    private fun callbacksChannel(handle: Any?): Kept {
         val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
         when (handle) {
             is Long -> editor.putLong(HANDLE, handle)
             is String -> editor.putString(HANDLE, handle)
         }
         editor.commit()
-        return t5.m_2().also { TaskRunnable(context, 28, it).run() }
+        return Kept().also { TaskRunnable(context, 28, it).run() }
     }
 
     @Test fun callbacksChannelRunsTheCallbackOnANewEngine() {
         FlutterCallbackInformation.register(9L, information)
-        val channel = callbacksChannel(9L).value as s4.p_2
+        val channel = callbacksChannel(9L).result!!.getOrThrow()!!
         assertSame(s2.M_2.b, channel)
         assertEquals("com.bbflight.background_downloader.callbacks", channel.name)
         assertSame(information, ((channel.messenger as c0.e_2).b as k4.DartExecutor).callbacks.single().information)
     }
 
     @Test fun callbacksChannelWarnsWithoutAHandleOrACallbackAndAnswersNullOnError() {
-        assertFalse(callbacksChannel(null).resumed)
-        assertFalse(callbacksChannel(404L).resumed)
+        assertNull(callbacksChannel(null).result)
+        assertNull(callbacksChannel(404L).result)
         assertEquals(listOf("getMethodChannel without registered callbackDispatcherRawHandle",
             "invokeOnStartCallback failed to find callbackDispatcher"), logged("Callbacks"))
         val failed = callbacksChannel("not a number")
-        assertTrue(failed.resumed)
-        assertNull(failed.value)
+        assertNull(failed.result!!.getOrThrow())
     }
 }
