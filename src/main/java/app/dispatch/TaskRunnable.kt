@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
+import android.preference.PreferenceManager
 import android.util.Log
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -380,7 +381,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnabl
                 val context = target as Context
                 val callback = payload as Continuation<s4.p_2?>
                 try {
-                    val handle = X4.x_2.p(context)
+                    val handle = PreferenceManager.getDefaultSharedPreferences(context)
                         .getLong("com.bbflight.background_downloader.callbackDispatcherRawHandle", -1L)
                     // -1 is the "never registered" sentinel; nothing is started and the callback
                     // is not invoked.
