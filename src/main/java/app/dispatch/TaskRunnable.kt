@@ -28,13 +28,13 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
 import l0.G_2
 import l0.I_2
 
 import s2.M_2
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 
 import vn.hunghd.flutterdownloader.DownloadWorker
 
