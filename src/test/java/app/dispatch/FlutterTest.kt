@@ -48,7 +48,7 @@ class FlutterTest {
     @Test fun firstDownloadWorkerStartsTheSharedEngineAndLaterOnesReuseIt() {
         DownloadWorker.B = null
         FlutterCallbackInformation.register(7L, information)
-        context.getSharedPreferences("vn.hunghd.downloader.pref", 0).edit().putLong("callback_dispatcher_handle_key", 7L).commit()
+        context.getSharedPreferences("vn.hunghd.downloader.pref", Context.MODE_PRIVATE).edit().putLong("callback_dispatcher_handle_key", 7L).commit()
         val first = DownloadWorker(context)
         TaskRunnable(first, 8, context).run()
         val engine = DownloadWorker.B!!
